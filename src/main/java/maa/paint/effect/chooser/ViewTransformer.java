@@ -1,0 +1,15 @@
+package maa.paint.effect.chooser;
+
+import android.view.View;
+
+public interface ViewTransformer
+{
+	/**
+	 * BaseViewTransformer gives a default that is linear in currentPosition.
+	 */
+	float getDimAlpha(float currentPosition, float parallaxDistance,
+			float expandProgress, BottomSheetLayout backgroundImage, View card);
+
+	void transformView(float currentPosition, float parallaxDistance,
+			float expandProgress, BottomSheetLayout backgroundImage, View card);
+}

@@ -1,0 +1,19 @@
+package maa.paint.effect.photo.sketch.effects.filters;
+
+import android.content.Context;
+
+import project.android.imageprocessing.filter.BasicFilter;
+
+public class MarkEffect extends MyMainEffect{
+  public MarkEffect(Context con) {
+    filter = getNewFilter(con);
+  }
+
+  /**
+   * Builds a fresh MarkFilter and also keeps it as this effect's current filter.
+   */
+  public BasicFilter getNewFilter(Context con) {
+    filter = new MarkFilter(con);
+    return filter;
+  }
+}

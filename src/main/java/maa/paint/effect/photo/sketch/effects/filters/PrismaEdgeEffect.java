@@ -1,0 +1,19 @@
+package maa.paint.effect.photo.sketch.effects.filters;
+
+import android.content.Context;
+
+import project.android.imageprocessing.filter.BasicFilter;
+
+public class PrismaEdgeEffect extends MyMainEffect {
+
+    public PrismaEdgeEffect(Context c) {
+        this.filter = this.getNewFilter(c);
+    }
+
+    @Override
+    public BasicFilter getNewFilter(Context c) {
+        // MyCartoonFilter with the flag true, given the context.
+        this.filter = new MyCartoonFilter(c, true);
+        return this.filter;
+    }
+}

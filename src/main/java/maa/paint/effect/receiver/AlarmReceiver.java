@@ -1,0 +1,12 @@
+package maa.paint.effect.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class AlarmReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        NotificationUtil.showUpdateReminderNotification(context, intent);
+    }
+}
