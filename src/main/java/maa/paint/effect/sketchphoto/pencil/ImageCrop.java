@@ -217,11 +217,11 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 			}
 
 			if (Imagepath != null) {
-				// endsWith is case-sensitive, so ".JPG" or ".PNG" paths leave getimage false and
-				// the activity closes.
-				if (Imagepath.endsWith(".png") || Imagepath.endsWith(".jpg")
-						|| Imagepath.endsWith(".jpeg")
-						|| Imagepath.endsWith(".bmp")) {
+				// The extension is compared without case, so ".JPG" or ".PNG" paths load too.
+				String lowerPath = Imagepath.toLowerCase();
+				if (lowerPath.endsWith(".png") || lowerPath.endsWith(".jpg")
+						|| lowerPath.endsWith(".jpeg")
+						|| lowerPath.endsWith(".bmp")) {
 
 					Orientation = getImageOrientation(Imagepath);
 					// The imagewidth and imageheight computed here are used by

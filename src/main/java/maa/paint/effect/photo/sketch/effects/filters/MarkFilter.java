@@ -22,9 +22,8 @@ public class MarkFilter extends GroupFilter{
 
   public MarkFilter(Context con){
 
-    // the unsharp mask is created before sharpness receives its initial value
-    sharp = new UnsharpMaskFilter(1,sharpness);
     sharpness = 8f;
+    sharp = new UnsharpMaskFilter(1,sharpness);
     AdaptiveThresholdFilter graysketch= new AdaptiveThresholdFilter();
 
     BasicFilter blendsketch = new Texture4BasicFilter(con,R.drawable.drawingtool1);

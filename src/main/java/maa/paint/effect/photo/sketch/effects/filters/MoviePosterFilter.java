@@ -19,9 +19,8 @@ public class MoviePosterFilter extends GroupFilter {
    MyBasicFilter adjustments;
    float saturation = 0.8f;
   public MoviePosterFilter(Context con) {
-     // the blur is created before blursize receives its initial value
-     blur = new WideBluFilter(blursize);
      blursize = 0.003f;
+     blur = new WideBluFilter(blursize);
 
     // The curve jumps from 0 to 255 between inputs 122 and 123, so each channel becomes nearly
     // two-level. All four curves share this one array.

@@ -69,6 +69,16 @@ public abstract class MyMainEffect {
     }
 
     /**
+     * Adds the rows for brightness, contrast and saturation of the filter, with the slider ranges
+     * of MyBasicFilter's mapping. Effects whose filters take other settings override it.
+     */
+    public void addSettingViews(Context c, LinearLayout settingBar) {
+        settingBar.addView(getSeekbarView(c, filter, 10, R.drawable.ic_brightness, BRIGHTNESS));
+        settingBar.addView(getSeekbarView(c, filter, 10, R.drawable.ic_contrast, CONTRAST));
+        settingBar.addView(getSeekbarView(c, filter, 20, R.drawable.ic_saturation, SATURATION));
+    }
+
+    /**
      * Returns null by default. Subclasses override it to build a new filter and store it.
      */
     public BasicFilter getNewFilter(Context c) {

@@ -41,8 +41,8 @@ public class Prisma4Filter extends GroupFilter
         toon = new SmoothToonFilter(0.27f, 0.9f, levels);
 
         SoftLightBlendFilter toonEdges = new SoftLightBlendFilter();
-        sharp = new UnsharpMaskFilter(1, sharpness);
         sharpness = 2.0f;
+        sharp = new UnsharpMaskFilter(1, sharpness);
         sharp.addTarget(mono);
         mono.addTarget(toon);
         toon.addTarget(toonEdges);
@@ -75,15 +75,16 @@ public class Prisma4Filter extends GroupFilter
     public void setParameter(String strParameter, float value)
     {
         // saturation = value / 10 (13 gives 1.3). levels = value + 3, truncated (6 gives 9). dark
-        // = 0.2 + value / 40 (6 gives 0.35). Contrast is stored as given. Other keys are ignored.
+        // = 0.2 + value / 40 (6 gives 0.35). Contrast is the sharpening as given. Each value goes on to
+        // its sub-filter. Other keys are ignored.
         if (strParameter.equals(MyMainEffect.SATURATION))
-            this.saturation = value / 10;
+            color.setSaturation(this.saturation = value / 10);
         else if (strParameter.equals(MyMainEffect.LEVELS))
-            this.levels = (int) (value + 3);
+            toon.setLevels(this.levels = (int) (value + 3));
         else if (strParameter.equals(MyMainEffect.BRIGHTNESS))
-            this.dark = 0.2f + value / 40;
+            mono.setColorls(this.dark = 0.2f + value / 40, dark, dark);
         else if (strParameter.equals(MyMainEffect.CONTRAST))
-            this.sharpness = value;
+            sharp.setIntensity(this.sharpness = value);
     }
 
     @Override

@@ -1,0 +1,87 @@
+package maa.paint.effect.photo.sketch.effects.filters;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.opengl.GLES20;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import maa.paint.effect.photo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = EffectSettingsTest.UniformsGLES20.class)
+public class EffectSettingsTest {
+
+    /** Keeps the last value each filter passed to a float uniform, by the uniform's name. */
+    @Implements(GLES20.class)
+    public static class UniformsGLES20 {
+        static final List<String> names = new ArrayList<>();
+        static final Map<String, Float> values = new HashMap<>();
+
+        @Implementation
+        protected static int glGetUniformLocation(int program, String name) {
+            names.add(name);
+            return names.size();
+        }
+
+        @Implementation
+        protected static void glUniform1f(int location, float x) {
+            values.put(names.get(location - 1), x);
+        }
+    }
+
+    private final Context c = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void settingRowsStartAtTheFilterAndMoveIt() {
+        PaintMeEffect effect = new PaintMeEffect(c);
+        LinearLayout bar = new LinearLayout(c);
+        effect.addSettingViews(c, bar);
+
+        assertEquals(3, bar.getChildCount());
+        SeekBar brightness = bar.getChildAt(0).findViewById(R.id.seekbar);
+        SeekBar contrast = bar.getChildAt(1).findViewById(R.id.seekbar);
+        SeekBar saturation = bar.getChildAt(2).findViewById(R.id.seekbar);
+        // MyBasicFilter's brightness 0 and contrast 1, and the effect's saturation of 0.8
+        assertEquals(5, brightness.getProgress());
+        assertEquals(3, contrast.getProgress());
+        assertEquals(8, saturation.getProgress());
+        assertEquals(10, brightness.getMax());
+        assertEquals(10, contrast.getMax());
+        assertEquals(20, saturation.getMax());
+
+        brightness.setProgress(9);
+        contrast.setProgress(10);
+        saturation.setProgress(15);
+        assertEquals(9f, effect.getFilter().getParameter(MyMainEffect.BRIGHTNESS), 1e-4f);
+        assertEquals(10f, effect.getFilter().getParameter(MyMainEffect.CONTRAST), 1e-4f);
+        assertEquals(15f, effect.getFilter().getParameter(MyMainEffect.SATURATION), 1e-4f);
+    }
+
+    private static Map<String, Float> firstFrame(MyMainEffect effect) {
+        UniformsGLES20.values.clear();
+        effect.getFilter().newTextureReady(1, null, true);
+        return UniformsGLES20.values;
+    }
+
+    @Test
+    public void sharpeningAndBlurRunWithTheValuesTheirSlidersShow() {
+        assertEquals(8f, firstFrame(new MarkEffect(c)).get("u_Intensity"), 0f);
+        assertEquals(2f, firstFrame(new Prisma4Effect(c)).get("u_Intensity"), 0f);
+        assertEquals(0.003f, firstFrame(new MoviePosterEffect(c)).get("u_BlurSize"), 0f);
+    }
+}
