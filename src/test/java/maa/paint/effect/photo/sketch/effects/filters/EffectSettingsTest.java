@@ -84,4 +84,14 @@ public class EffectSettingsTest {
         assertEquals(2f, firstFrame(new Prisma4Effect(c)).get("u_Intensity"), 0f);
         assertEquals(0.003f, firstFrame(new MoviePosterEffect(c)).get("u_BlurSize"), 0f);
     }
+
+    @Test
+    public void prisma4SlidersReachItsSubFilters() {
+        Prisma4Effect effect = new Prisma4Effect(c);
+        effect.getFilter().setParameter(MyMainEffect.SATURATION, 5);
+        effect.getFilter().setParameter(MyMainEffect.LEVELS, 6);
+        Map<String, Float> frame = firstFrame(effect);
+        assertEquals(0.5f, frame.get("u_Saturation"), 1e-6f);
+        assertEquals(9f, frame.get("u_Levels"), 0f);
+    }
 }
