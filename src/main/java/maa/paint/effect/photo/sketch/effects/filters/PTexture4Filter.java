@@ -15,17 +15,7 @@ public class PTexture4Filter extends Texture4FilterNullB {
 
     @Override
     protected String getFragmentShader() {
-        return "precision mediump float;\n" +
-                "uniform sampler2D u_Texture0;\n" +
-                "uniform sampler2D u_Texture1;\n" +
-                "varying vec2 v_TexCoord;\n" +
-                "const float scaling =" + plakes + ";\n" +
-                "const vec3 W = vec3(0.2125, 0.7154, 0.0721);\n" +
-                "void main()\n" +
-                "{\n" +
-                "vec3 color;\n" +
-                "vec4 sample4 = texture2D(u_Texture0, v_TexCoord);\n" +
-                "float gray = dot(sample4.rgb, W);\n" +
+        return grayShader(
                 "vec2 modi = mod(v_TexCoord, vec2(1.0/scaling))*scaling/2.0;\n" +
                 "if (gray > 0.85)\n" +
                 "color = vec3(1.0);\n" +
@@ -37,7 +27,6 @@ public class PTexture4Filter extends Texture4FilterNullB {
                 "color = texture2D(u_Texture1, modi + vec2(0.0, 0.5)).rgb;\n" +
                 "else\n" +
                 "color = texture2D(u_Texture1, modi + vec2(0.5, 0.5)).rgb;\n" +
-                "gl_FragColor = vec4(color * (0.7 + 0.3 * gray), 1.0);\n" +
-                "}\n";
+                "gl_FragColor = vec4(color * (0.7 + 0.3 * gray), 1.0);\n");
     }
 }

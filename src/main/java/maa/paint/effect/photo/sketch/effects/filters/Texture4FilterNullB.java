@@ -86,6 +86,27 @@ public class Texture4FilterNullB extends MultiInputFilter {
                 "}\n";
     }
 
+    /**
+     * The shader of a texture filter built on this one: the image's colour (sample4) and gray level
+     * (gray) at v_TexCoord, the texture in u_Texture1 and the tiling constant scaling, followed by
+     * the body, which sets gl_FragColor.
+     */
+    protected String grayShader(String body) {
+        return "precision mediump float;\n" +
+                "uniform sampler2D u_Texture0;\n" +
+                "uniform sampler2D u_Texture1;\n" +
+                "varying vec2 v_TexCoord;\n" +
+                "const float scaling =" + plakes + ";\n" +
+                "const vec3 W = vec3(0.2125, 0.7154, 0.0721);\n" +
+                "void main()\n" +
+                "{\n" +
+                "vec3 color;\n" +
+                "vec4 sample4 = texture2D(u_Texture0, v_TexCoord);\n" +
+                "float gray = dot(sample4.rgb, W);\n" +
+                body +
+                "}\n";
+    }
+
     @Override
     public void newTextureReady(int textureId, GLTextureOutputRenderer source, boolean newData) {
         // The source goes to slot 0 and the atlas to slot 1. This is redone whenever the source

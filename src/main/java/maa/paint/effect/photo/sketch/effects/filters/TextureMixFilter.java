@@ -14,20 +14,9 @@ public class TextureMixFilter extends Texture4FilterNullB {
 
     @Override
     protected String getFragmentShader() {
-        return "precision mediump float;\n" +
-                "uniform sampler2D u_Texture0;\n" +
-                "uniform sampler2D u_Texture1;\n" +
-                "varying vec2 v_TexCoord;\n" +
-                "const float scaling =" + plakes + ";\n" +
-                "const vec3 W = vec3(0.2125, 0.7154, 0.0721);\n" +
-                "void main()\n" +
-                "{\n" +
-                "vec3 color;\n" +
-                "vec4 sample4 = texture2D(u_Texture0, v_TexCoord);\n" +
-                "float gray = dot(sample4.rgb, W);\n" +
+        return grayShader(
                 "vec3 brush = texture2D(u_Texture1, fract(v_TexCoord * scaling)).rgb;\n" +
                 "color = mix(2.0 * sample4.rgb * brush, 1.0 - 2.0 * (1.0 - sample4.rgb) * (1.0 - brush), step(0.5, sample4.rgb));\n" +
-                "gl_FragColor = vec4(mix(sample4.rgb, color, 0.6), 1.0);\n" +
-                "}\n";
+                "gl_FragColor = vec4(mix(sample4.rgb, color, 0.6), 1.0);\n");
     }
 }
