@@ -1,6 +1,7 @@
 package maa.paint.effect.photo.sketch.effects.filters;
 
 import android.content.Context;
+import android.widget.LinearLayout;
 
 import project.android.imageprocessing.filter.BasicFilter;
 
@@ -15,5 +16,10 @@ public class MarkEffect extends MyMainEffect{
   public BasicFilter getNewFilter(Context con) {
     filter = new MarkFilter(con);
     return filter;
+  }
+
+  @Override
+  public void addSettingViews(Context c, LinearLayout settingBar) {
+    addSeekbarViews(c, settingBar, CONTRAST);
   }
 }

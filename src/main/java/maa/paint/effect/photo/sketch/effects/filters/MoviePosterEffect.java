@@ -1,6 +1,7 @@
 package maa.paint.effect.photo.sketch.effects.filters;
 
 import android.content.Context;
+import android.widget.LinearLayout;
 
 import project.android.imageprocessing.filter.BasicFilter;
 
@@ -17,5 +18,10 @@ public class MoviePosterEffect extends MyMainEffect{
     filter.setParameter(SATURATION, 6f);
     filter.setParameter(BRIGHTNESS, 5f);
     return filter;
+  }
+
+  @Override
+  public void addSettingViews(Context c, LinearLayout settingBar) {
+    addSeekbarViews(c, settingBar, BRIGHTNESS, CONTRAST, SATURATION, LEVELS);
   }
 }

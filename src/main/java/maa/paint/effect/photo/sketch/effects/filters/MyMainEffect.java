@@ -73,9 +73,20 @@ public abstract class MyMainEffect {
      * of MyBasicFilter's mapping. Effects whose filters take other settings override it.
      */
     public void addSettingViews(Context c, LinearLayout settingBar) {
-        settingBar.addView(getSeekbarView(c, filter, 10, R.drawable.ic_brightness, BRIGHTNESS));
-        settingBar.addView(getSeekbarView(c, filter, 10, R.drawable.ic_contrast, CONTRAST));
-        settingBar.addView(getSeekbarView(c, filter, 20, R.drawable.ic_saturation, SATURATION));
+        addSeekbarViews(c, settingBar, BRIGHTNESS, CONTRAST, SATURATION);
+    }
+
+    /**
+     * Adds one row for each key given, in that order. Saturation runs from 0 to 20; brightness,
+     * contrast and levels from 0 to 10.
+     */
+    protected void addSeekbarViews(Context c, LinearLayout settingBar, String... keys) {
+        for (String key : keys) {
+            int icon = key.equals(BRIGHTNESS) ? R.drawable.ic_brightness
+                    : key.equals(CONTRAST) ? R.drawable.ic_contrast
+                    : key.equals(SATURATION) ? R.drawable.ic_saturation : R.drawable.ic_levels;
+            settingBar.addView(getSeekbarView(c, filter, key.equals(SATURATION) ? 20 : 10, icon, key));
+        }
     }
 
     /**

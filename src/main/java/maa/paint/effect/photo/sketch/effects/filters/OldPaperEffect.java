@@ -1,6 +1,7 @@
 package maa.paint.effect.photo.sketch.effects.filters;
 
 import android.content.Context;
+import android.widget.LinearLayout;
 
 import maa.paint.effect.photo.R;
 
@@ -18,5 +19,10 @@ public class OldPaperEffect extends MyMainEffect {
         // the stored one.
         this.filter = new OldStyleFilter(c, R.drawable.kaghaz, 4);
         return this.filter;
+    }
+
+    @Override
+    public void addSettingViews(Context c, LinearLayout settingBar) {
+        addSeekbarViews(c, settingBar, BRIGHTNESS, CONTRAST);
     }
 }

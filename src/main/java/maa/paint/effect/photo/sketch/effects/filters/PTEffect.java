@@ -1,6 +1,7 @@
 package maa.paint.effect.photo.sketch.effects.filters;
 
 import android.content.Context;
+import android.widget.LinearLayout;
 
 import project.android.imageprocessing.filter.BasicFilter;
 
@@ -16,5 +17,10 @@ public class PTEffect extends MyMainEffect {
         // filter.
         this.filter = new HollywoodPrismaFilter();
         return this.filter;
+    }
+
+    @Override
+    public void addSettingViews(Context c, LinearLayout settingBar) {
+        addSeekbarViews(c, settingBar, BRIGHTNESS, SATURATION, LEVELS);
     }
 }

@@ -1,6 +1,7 @@
 package maa.paint.effect.photo.sketch.effects.filters;
 
 import android.content.Context;
+import android.widget.LinearLayout;
 
 import maa.paint.effect.photo.R;
 
@@ -21,5 +22,11 @@ public class Prisma4Effect extends MyMainEffect
         // default of 5.
         this.filter = new Prisma4Filter(c, R.drawable.blackstroes, 8);
         return this.filter;
+    }
+
+    @Override
+    public void addSettingViews(Context c, LinearLayout settingBar)
+    {
+        addSeekbarViews(c, settingBar, BRIGHTNESS, CONTRAST, SATURATION, LEVELS);
     }
 }

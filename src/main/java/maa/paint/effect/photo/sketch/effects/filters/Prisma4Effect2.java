@@ -1,6 +1,7 @@
 package maa.paint.effect.photo.sketch.effects.filters;
 
 import android.content.Context;
+import android.widget.LinearLayout;
 
 import maa.paint.effect.photo.R;
 
@@ -21,5 +22,11 @@ public class Prisma4Effect2 extends MyMainEffect
         // A LEVELS value of 6 is stored as 9 levels (6 + 3).
         this.filter.setParameter(MyMainEffect.LEVELS,6.0f);
         return this.filter;
+    }
+
+    @Override
+    public void addSettingViews(Context c, LinearLayout settingBar)
+    {
+        addSeekbarViews(c, settingBar, BRIGHTNESS, CONTRAST, SATURATION, LEVELS);
     }
 }

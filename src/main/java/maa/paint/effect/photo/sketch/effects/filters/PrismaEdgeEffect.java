@@ -1,6 +1,7 @@
 package maa.paint.effect.photo.sketch.effects.filters;
 
 import android.content.Context;
+import android.widget.LinearLayout;
 
 import project.android.imageprocessing.filter.BasicFilter;
 
@@ -15,5 +16,10 @@ public class PrismaEdgeEffect extends MyMainEffect {
         // MyCartoonFilter with the flag true, given the context.
         this.filter = new MyCartoonFilter(c, true);
         return this.filter;
+    }
+
+    @Override
+    public void addSettingViews(Context c, LinearLayout settingBar) {
+        addSeekbarViews(c, settingBar, BRIGHTNESS, SATURATION, LEVELS);
     }
 }

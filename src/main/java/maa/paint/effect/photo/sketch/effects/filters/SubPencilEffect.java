@@ -1,6 +1,7 @@
 package maa.paint.effect.photo.sketch.effects.filters;
 
 import android.content.Context;
+import android.widget.LinearLayout;
 
 import project.android.imageprocessing.filter.BasicFilter;
 
@@ -16,4 +17,8 @@ public class SubPencilEffect extends MyMainEffect{
 		return filter;
 	}
 
+	@Override
+	public void addSettingViews(Context c, LinearLayout settingBar) {
+		addSeekbarViews(c, settingBar, SATURATION);
+	}
 }

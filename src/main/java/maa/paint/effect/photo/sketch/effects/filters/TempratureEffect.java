@@ -1,6 +1,7 @@
 package maa.paint.effect.photo.sketch.effects.filters;
 
 import android.content.Context;
+import android.widget.LinearLayout;
 
 import maa.paint.effect.photo.R;
 
@@ -18,5 +19,11 @@ public class TempratureEffect extends MyMainEffect{
 		filter = new LookupFilter(context,R.drawable.lookup_thermal);
 		return filter;
 	}
-	
+
+	/**
+	 * Adds nothing to the setting bar: the lookup filter takes no settings.
+	 */
+	@Override
+	public void addSettingViews(Context c, LinearLayout settingBar) {
+	}
 }

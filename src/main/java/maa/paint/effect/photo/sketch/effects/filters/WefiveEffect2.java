@@ -1,6 +1,7 @@
 package maa.paint.effect.photo.sketch.effects.filters;
 
 import android.content.Context;
+import android.widget.LinearLayout;
 
 import maa.paint.effect.photo.R;
 
@@ -19,5 +20,10 @@ public class WefiveEffect2 extends MyMainEffect {
     public BasicFilter getNewFilter(Context context) {
         this.filter = new MyLineFilter(context, R.drawable.oldstyletexture);
         return filter;
+    }
+
+    @Override
+    public void addSettingViews(Context c, LinearLayout settingBar) {
+        addSeekbarViews(c, settingBar, BRIGHTNESS, CONTRAST);
     }
 }

@@ -64,12 +64,43 @@ public class EffectSettingsTest {
         assertEquals(10, contrast.getMax());
         assertEquals(20, saturation.getMax());
 
-        brightness.setProgress(9);
-        contrast.setProgress(10);
-        saturation.setProgress(15);
-        assertEquals(9f, effect.getFilter().getParameter(MyMainEffect.BRIGHTNESS), 1e-4f);
-        assertEquals(10f, effect.getFilter().getParameter(MyMainEffect.CONTRAST), 1e-4f);
-        assertEquals(15f, effect.getFilter().getParameter(MyMainEffect.SATURATION), 1e-4f);
+
+        // Each effect has one row for each setting that its filter takes, in this order.
+        String b = MyMainEffect.BRIGHTNESS, k = MyMainEffect.CONTRAST, s = MyMainEffect.SATURATION,
+                l = MyMainEffect.LEVELS;
+        assertRowsMove(new PrismaEffect(), b, s, l);
+        assertRowsMove(new PrismaEdgeEffect(c), b, s, l);
+        assertRowsMove(new PTEffect(c), b, s, l);
+        assertRowsMove(new Prisma4Effect(c), b, k, s, l);
+        assertRowsMove(new Prisma4Effect2(c), b, k, s, l);
+        assertRowsMove(new PrismaNoiseEffect(c), b, k, s);
+        assertRowsMove(new MarkEffect(c), k);
+        assertRowsMove(new MichealEffect(), b, k, s);
+        assertRowsMove(new MoviePosterEffect(c), b, k, s, l);
+        assertRowsMove(new MyCrossEffect(c), b, k, s);
+        assertRowsMove(new OldPaperEffect(c), b, k);
+        assertRowsMove(new PaintEffect(c), b, k, s);
+        assertRowsMove(effect, b, k, s);
+        assertRowsMove(new SketchColorEffect(c), b, k, s);
+        assertRowsMove(new SmartWaterEffect(c), k, s);
+        assertRowsMove(new SubPencilEffect(c), s);
+        assertRowsMove(new TempratureEffect(c));
+        assertRowsMove(new WeFiveEffect1(c));
+        assertRowsMove(new WefiveEffect2(c), b, k);
+    }
+
+    /** Moves each row's slider and reads the moved value back from the filter under its key. */
+    private void assertRowsMove(MyMainEffect effect, String... keys) {
+        LinearLayout bar = new LinearLayout(c);
+        effect.addSettingViews(c, bar);
+        String name = effect.getClass().getSimpleName();
+        assertEquals(name, keys.length, bar.getChildCount());
+        for (int i = 0; i < keys.length; i++) {
+            SeekBar slider = bar.getChildAt(i).findViewById(R.id.seekbar);
+            int to = slider.getProgress() == 7 ? 4 : 7;
+            slider.setProgress(to);
+            assertEquals(name + " " + keys[i], to, effect.getFilter().getParameter(keys[i]), 1e-4f);
+        }
     }
 
     private static Map<String, Float> firstFrame(MyMainEffect effect) {
