@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
@@ -61,6 +62,12 @@ public class ImageActivityTest {
         return d == null ? null : d.getBitmap();
     }
 
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
     @Test
     public void opensShowingTheCroppedPictureAndBackCloses() {
         Bitmap b = takeShown();
@@ -91,6 +98,13 @@ public class ImageActivityTest {
         strip.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.filter_root).performClick();
         assertNotNull(takeShown());
         assertTrue(bar.getChildCount() > 0);
+        // Top bar, picture, settings and strip stand one under the other.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown.getHeight() > 0);
+        assertTrue(top(shown) >= top(activity.findViewById(R.id.image_edit_topbar))
+                + activity.findViewById(R.id.image_edit_topbar).getHeight());
+        assertTrue(top(shown) + shown.getHeight() <= top(bar));
+        assertTrue(top(strip) >= top(bar) + bar.getHeight());
 
         SeekBar slider = (SeekBar) bar.getChildAt(0).findViewById(R.id.seekbar);
         slider.setProgress(slider.getProgress() == 1 ? 2 : 1);
