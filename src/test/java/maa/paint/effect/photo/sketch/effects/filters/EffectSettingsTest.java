@@ -64,7 +64,6 @@ public class EffectSettingsTest {
         assertEquals(10, contrast.getMax());
         assertEquals(20, saturation.getMax());
 
-
         // Each effect has one row for each setting that its filter takes, in this order.
         String b = MyMainEffect.BRIGHTNESS, k = MyMainEffect.CONTRAST, s = MyMainEffect.SATURATION,
                 l = MyMainEffect.LEVELS;

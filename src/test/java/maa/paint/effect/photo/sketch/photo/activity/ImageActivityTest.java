@@ -100,9 +100,9 @@ public class ImageActivityTest {
         assertTrue(bar.getChildCount() > 0);
         // Top bar, picture, settings and strip stand one under the other.
         shadowOf(Looper.getMainLooper()).idle();
+        View topbar = activity.findViewById(R.id.image_edit_topbar);
         assertTrue(shown.getHeight() > 0);
-        assertTrue(top(shown) >= top(activity.findViewById(R.id.image_edit_topbar))
-                + activity.findViewById(R.id.image_edit_topbar).getHeight());
+        assertTrue(top(shown) >= top(topbar) + topbar.getHeight());
         assertTrue(top(shown) + shown.getHeight() <= top(bar));
         assertTrue(top(strip) >= top(bar) + bar.getHeight());
 
