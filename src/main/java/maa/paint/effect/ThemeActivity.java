@@ -176,23 +176,24 @@ public class ThemeActivity extends AppCompatActivity {
 
 
     /**
-     * The file scan runs off the main thread. photoList is replaced there and read in
-     * onPostExecute on the main thread.
+     * The file scan runs off the main thread. photoList is replaced with its result in
+     * onPostExecute on the main thread, together with the adapter.
      */
-    private class LoadPhotos extends AsyncTask<Void, Void, Void> {
+    private class LoadPhotos extends AsyncTask<Void, Void, ArrayList<String>> {
         @Override
-        protected Void doInBackground(Void... params) {
+        protected ArrayList<String> doInBackground(Void... params) {
 
             String outPath = getOutputPath(ThemeActivity.this);
-            photoList = FileHelper.loadFiles(outPath);
+            ArrayList<String> photos = FileHelper.loadFiles(outPath);
             // Shows files in the reverse of the order FileHelper.loadFiles returns.
-            Collections.reverse(photoList);
-            return null;
+            Collections.reverse(photos);
+            return photos;
         }
 
         @Override
-        protected void onPostExecute(Void status) {
-            super.onPostExecute(status);
+        protected void onPostExecute(ArrayList<String> photos) {
+            super.onPostExecute(photos);
+            photoList = photos;
 
             // An empty folder shows the instruction text and hides the grid instead of binding an
             // empty adapter.

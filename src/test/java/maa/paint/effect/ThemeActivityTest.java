@@ -90,7 +90,14 @@ public class ThemeActivityTest {
         shadowOf(activity).receiveResult(open, Activity.RESULT_OK, null);
         idle();
         assertEquals(2, grid.getAdapter().getItemCount());
+        Intent second = tap(activity, 0);
+        assertEquals(middle.getAbsolutePath(), second.getStringExtra("path"));
+
+        // Until a reload is shown, a tap opens the picture that the grid still shows there.
+        File added = picture("d.jpg", 5000000L);
+        shadowOf(activity).receiveResult(second, Activity.RESULT_CANCELED, null);
         assertEquals(middle.getAbsolutePath(), tap(activity, 0).getStringExtra("path"));
+        assertEquals(added.getAbsolutePath(), tap(activity, 0).getStringExtra("path"));
     }
 
     @Test

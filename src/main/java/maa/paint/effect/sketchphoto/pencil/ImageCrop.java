@@ -199,7 +199,6 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 
 		ProgressDialog dialog;
 		Boolean getimage = false;
-		Float Orientation;
 
 		@Override
 		protected void onPreExecute() {
@@ -224,21 +223,22 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 						|| lowerPath.endsWith(".bmp")) {
 
 					Orientation = getImageOrientation(Imagepath);
-					// The imagewidth and imageheight computed here are used by
-					// getResizedOriginalBitmap, not by the decode below.
+					// Must run before getResizedOriginalBitmap, which reads the imagewidth and
+					// imageheight set here.
 					getAspectRatio(Imagepath, MaxResolution);
 
-					final File imgFile = new File(Imagepath);
-					BitmapFactory.Options options = new BitmapFactory.Options();
-					// No inSampleSize is set, so the whole file is decoded at full size. The
-					// result is null if the file cannot be decoded.
-					Bitmap myBitmap = BitmapFactory.decodeFile(imgFile
-							.getAbsolutePath(), options);
+					// Sampled down to MaxResolution and turned by the photo's orientation. The
+					// result is null if the file cannot be opened or decoded.
+					Bitmap myBitmap = getResizedOriginalBitmap(Imagepath, Orientation);
 					// The Firstimage size is read at the moment this runs; a zero size leaves the
-					// decoded bitmap at full resolution.
+					// decoded bitmap as it is.
 					pic_result = resize(myBitmap, findViewById(R.id.Firstimage)
 							.getWidth(), findViewById(R.id.Firstimage)
 							.getHeight());
+					// resize made a copy, so the decoded bitmap is no longer needed.
+					if (myBitmap != pic_result) {
+						myBitmap.recycle();
+					}
 					getimage = true;
 				}
 
@@ -375,6 +375,10 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 						filePath), null, options);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+			}
+			// A file that is no picture gives no bitmap, and the caller gets null.
+			if (decodedBitmap == null) {
+				return null;
 			}
 			Matrix matrix = new Matrix();
 			matrix.postScale(desiredScalex, desiredScaley);

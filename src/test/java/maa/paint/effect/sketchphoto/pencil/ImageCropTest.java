@@ -13,6 +13,7 @@ import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.ExifInterface;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -78,6 +79,25 @@ public class ImageCropTest {
         Bitmap crop = BitmapFactory.decodeFile(saved);
         assertEquals(Color.RED, crop.getPixel(crop.getWidth() / 2, crop.getHeight() / 2));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aLargeCameraPhotoLoadsSampledAndTurnedByItsOrientation() throws Exception {
+        File photo = new File(Environment.getExternalStorageDirectory(), "IMG_2.JPG");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(photo.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+
+        ImageCrop activity = open(photo.getPath());
+        int screen = activity.getResources().getDisplayMetrics().widthPixels;
+        assertTrue(ImageCrop.pic_result.getHeight() <= screen);
+        assertTrue(ImageCrop.pic_result.getWidth() < ImageCrop.pic_result.getHeight());
+        activity.onClick(activity.findViewById(R.id.pic_apply_layout));
+        assertEquals(90f, shadowOf(activity).getNextStartedActivity().getFloatExtra("orientation", 0), 0f);
     }
 
     @Test

@@ -19,7 +19,7 @@ public class SavingUtils {
             externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         }
         if (externalStoragePublicDirectory == null) {
-            GALLERY_FOLDER = Environment.getExternalStorageDirectory();
+            externalStoragePublicDirectory = Environment.getExternalStorageDirectory();
         }
         GALLERY_FOLDER = new File(externalStoragePublicDirectory, FOLDER_NAME);
         if (GALLERY_FOLDER.exists()) {

@@ -60,11 +60,13 @@ public class OptimistPencilFilter extends GroupFilter {
 
     @Override
     public void setParameter(String strParameter, float value) {
-        // SATURATION needs the colour chain, because color is null when monochrome is true.
+        // color is null when monochrome is true, and then SATURATION is only stored.
         if (strParameter.equals(MyMainEffect.SATURATION)) {
             // The slider value is divided by 10, so 13 gives 1.3. getParameter multiplies it back.
             this.saturation = value / 10;
-            this.color.setSaturation(this.saturation);
+            if (this.color != null) {
+                this.color.setSaturation(this.saturation);
+            }
         } else {
             this.adjustments.setParameter(strParameter, value);
         }

@@ -39,11 +39,12 @@ public class ShatchColor2Filter extends GroupFilter{
 	
 	@Override
 	public void setParameter(String param, float value) {
-		// Saturation is stored as value / 10, so a value of 9 stores 0.9. getParameter multiplies
-		// by 10 to give 9 back.
+		// Saturation is stored as value / 10, so a value of 9 stores 0.9, and goes on to the
+		// saturation filter. getParameter multiplies by 10 to give 9 back.
 		if(param.equals(MyMainEffect.SATURATION)){
 			int myMax = 10;
 			saturation = value / myMax;
+			color.setSaturation(saturation);
 		} else if(param.equals(MyMainEffect.BRIGHTNESS)){
 			basic.setParameter(param, value);
 		} else if(param.equals(MyMainEffect.CONTRAST)){

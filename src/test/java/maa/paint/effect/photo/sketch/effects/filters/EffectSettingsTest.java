@@ -14,6 +14,8 @@ import java.util.Map;
 
 import maa.paint.effect.photo.R;
 
+import project.android.imageprocessing.filter.BasicFilter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -103,8 +105,12 @@ public class EffectSettingsTest {
     }
 
     private static Map<String, Float> firstFrame(MyMainEffect effect) {
+        return firstFrame(effect.getFilter());
+    }
+
+    private static Map<String, Float> firstFrame(BasicFilter filter) {
         UniformsGLES20.values.clear();
-        effect.getFilter().newTextureReady(1, null, true);
+        filter.newTextureReady(1, null, true);
         return UniformsGLES20.values;
     }
 
@@ -116,12 +122,20 @@ public class EffectSettingsTest {
     }
 
     @Test
-    public void prisma4SlidersReachItsSubFilters() {
+    public void slidersReachTheSubFiltersTheySet() {
         Prisma4Effect effect = new Prisma4Effect(c);
         effect.getFilter().setParameter(MyMainEffect.SATURATION, 5);
         effect.getFilter().setParameter(MyMainEffect.LEVELS, 6);
         Map<String, Float> frame = firstFrame(effect);
         assertEquals(0.5f, frame.get("u_Saturation"), 1e-6f);
         assertEquals(9f, frame.get("u_Levels"), 0f);
+
+        ShatchColor2Filter sketch = new ShatchColor2Filter(c, R.drawable.drawingtool1, 2);
+        sketch.setParameter(MyMainEffect.SATURATION, 3);
+        assertEquals(0.3f, firstFrame(sketch).get("u_Saturation"), 1e-6f);
+        // The monochrome pencil has no colour chain; its saturation is only kept.
+        OptimistPencilFilter pencil = new OptimistPencilFilter(c, R.drawable.drawingtool1, 2, MyMainEffect.NORMAL, true);
+        pencil.setParameter(MyMainEffect.SATURATION, 5);
+        assertEquals(5f, pencil.getParameter(MyMainEffect.SATURATION), 1e-6f);
     }
 }
