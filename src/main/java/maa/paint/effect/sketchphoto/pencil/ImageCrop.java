@@ -44,7 +44,6 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -346,8 +345,9 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 		try {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(filePath), null,
-					options);
+			FileInputStream boundsStream = new FileInputStream(filePath);
+			BitmapFactory.decodeStream(boundsStream, null, options);
+			boundsStream.close();
 			int height = options.outHeight;
 			int width = options.outWidth;
 			int inSampleSize = 1;
@@ -371,9 +371,10 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 			decodedBitmap = null;
 			try {
-				decodedBitmap = BitmapFactory.decodeStream(new FileInputStream(
-						filePath), null, options);
-			} catch (FileNotFoundException e) {
+				FileInputStream stream = new FileInputStream(filePath);
+				decodedBitmap = BitmapFactory.decodeStream(stream, null, options);
+				stream.close();
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			// A file that is no picture gives no bitmap, and the caller gets null.
@@ -391,7 +392,7 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 					decodedBitmap.getWidth(), decodedBitmap.getHeight(),
 					matrix, true);
 			return output;
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			return null;
 		}
 
@@ -791,7 +792,12 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 			pic_result = pic_cropImageView.getCroppedImage().copy(
 					Bitmap.Config.ARGB_8888, true);
 			// saveBitmap sets sendimagepath, which the next line reads, so this must come first.
-			saveBitmap(UUID.randomUUID().toString(), 100, pic_result);
+			// When the crop can't be saved, the screen stays open with it.
+			if (!saveBitmap(UUID.randomUUID().toString(), 100, pic_result)) {
+				Toast.makeText(getApplicationContext(), "Image could not be saved.",
+						Toast.LENGTH_SHORT).show();
+				return;
+			}
 
 			File f = new File(sendimagepath);
 
@@ -803,7 +809,7 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 				startActivity(i);
 
 			}
-			// The activity closes whether or not the saved file exists.
+			// Once saved, the activity closes.
 			finish();
 			overlayid = -1;
 		}
@@ -839,8 +845,8 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 	}
 
 	/**
-	 * The content is always PNG, which ignores qualityNumber. Every path returns true, so callers
-	 * check the file instead of the result.
+	 * The content is always PNG, which ignores qualityNumber. Returns false when the file can't be
+	 * written.
 	 */
 	public boolean saveBitmap(String imageName, int qualityNumber, Bitmap bitmap) {
 
@@ -853,7 +859,7 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 		f.mkdirs();
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inSampleSize = 5;
-		sendimagepath = file_path + File.separator + imageName + ".jpg";
+		sendimagepath = file_path + File.separator + imageName + ".png";
 
 		path = sendimagepath;
 		File file = null;
@@ -885,17 +891,14 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 				fOutputStream.flush();
 				fOutputStream.close();
 				scanPaths = new String[] { file.toString() };
-				return true;
 			} catch (NullPointerException e) {
-				// the media scan below only runs when writing failed this way
+				// the media scan below then has no file to scan
 			}
 		} catch (NullPointerException e) {
 			// handled by the media scan below
 		} catch (java.io.IOException e) {
 			ThrowableExtension.printStackTrace(e);
-			// An IO failure still reports true; the caller's f.exists() check decides what happens
-			// next.
-			return true;
+			return false;
 		}
 
 		MediaScannerConnection.scanFile(ImageCrop.this,

@@ -10,7 +10,7 @@ import java.io.InputStreamReader;
 public class ReadRawResources {
 	/**
 	 * Every line comes back ending in '\n', the last one included. An IOException while reading is
-	 * printed and swallowed, and the text read so far is returned.
+	 * printed and swallowed, and the text read so far is returned. The resource is closed either way.
 	 */
 	public static String readTextFileFromRawResource(final Context context,
 			final int resourceId) throws IOException {
@@ -31,6 +31,8 @@ public class ReadRawResources {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			bufferedReader.close();
 		}
 
 		return body.toString();

@@ -10,6 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -171,7 +172,8 @@ public class ImageActivity extends AppCompatActivity implements FilterAdapter.on
     }
 
     /**
-     * Writes the shown picture into the folder that My creations lists, then opens it.
+     * Writes the shown picture into the folder that My creations lists, then opens it; when the
+     * picture can't be written, the editor stays open with it.
      */
     private void save() {
         Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
@@ -182,6 +184,8 @@ public class ImageActivity extends AppCompatActivity implements FilterAdapter.on
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Image could not be saved.", Toast.LENGTH_SHORT).show();
+            return;
         }
         startActivity(new Intent(this, ThemeActivity.class));
     }
