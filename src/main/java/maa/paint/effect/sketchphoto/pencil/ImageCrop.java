@@ -39,7 +39,6 @@ import android.widget.Toast;
 import com.ayoubfletcher.consentsdk.ConsentSDK;
 import com.edmodo.cropper.CropImageView;
 import com.google.android.gms.ads.AdView;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -877,7 +876,7 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 				} catch (NullPointerException e) {
 					scanPaths = null;
 				} catch (java.io.IOException e) {
-					ThrowableExtension.printStackTrace(e);
+					e.printStackTrace();
 					scanPaths = null;
 				}
 			}
@@ -897,7 +896,7 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 		} catch (NullPointerException e) {
 			// handled by the media scan below
 		} catch (java.io.IOException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			return false;
 		}
 
