@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.media.ExifInterface;
@@ -72,7 +73,7 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 	Dialog exit_dialog;
 	String Imagepath = null;
 
-	boolean filterApplyed = false;
+	boolean filterApplied = false;
 
 	int intensity = 1;
 	Float Orientation;
@@ -83,7 +84,7 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 
 	AdView adView;
 	String[] tool_array = null;
-	boolean moveforword = true;
+	boolean moveForward = true;
 	boolean sketchDone = false;
 	private long lastClickTime = 0;
 
@@ -148,7 +149,7 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 		// execute() runs onPreExecute at once on this thread, so the intent extras are read before
 		// the animations below load. onPostExecute is posted to the main thread and runs after
 		// onCreate returns, so by then the animations it uses are loaded.
-		new LoadImageAsycTask().execute();
+		new LoadImageAsyncTask().execute();
 
 		animhidebtn = AnimationUtils.loadAnimation(this,
 				R.anim.hide_button_anims);
@@ -193,7 +194,7 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 		adView.loadAd(ConsentSDK.getAdRequest(this));
 	}
 
-	public class LoadImageAsycTask extends AsyncTask<Void, Void, Void> {
+	public class LoadImageAsyncTask extends AsyncTask<Void, Void, Void> {
 
 		ProgressDialog dialog;
 		Boolean getimage = false;
@@ -293,13 +294,13 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 		float actualWidth = 0.0f, actualHeight = 0.0f;
 
 		if (options.outWidth > options.outHeight) {
-			actualWidth = ((float) maxRes);
+			actualWidth = maxRes;
 			actualHeight = actualWidth
-					/ (float) (((float) options.outWidth) / ((float) options.outHeight));
+					/ (((float) options.outWidth) / ((float) options.outHeight));
 		} else {
-			actualHeight = ((float) maxRes);
+			actualHeight = maxRes;
 			actualWidth = actualHeight
-					* ((float) (((float) options.outWidth) / ((float) options.outHeight)));
+					* (((float) options.outWidth) / ((float) options.outHeight));
 		}
 
 		imagewidth = (int) actualWidth;
@@ -319,8 +320,8 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 			int height = bm.getHeight();
 
 			float actualWidth = width;
-			float actuaheight = height;
-			float imgRatio = actualWidth / actuaheight;
+			float actualHeight = height;
+			float imgRatio = actualWidth / actualHeight;
 			float maxRatio = ((float) newWidth) / newHeight;
 
 			if (maxRatio > imgRatio) {
@@ -368,7 +369,6 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 			options.inSampleSize = inSampleSize;
 			options.inScaled = false;
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-			decodedBitmap = null;
 			try {
 				FileInputStream stream = new FileInputStream(filePath);
 				decodedBitmap = BitmapFactory.decodeStream(stream, null, options);
@@ -409,7 +409,7 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 			return contentUri.getPath();
 		} else {
 			cursor.moveToFirst();
-			int idx = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+			int idx = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
 			String realpath = cursor.getString(idx);
 			cursor.close();
 			return realpath;
@@ -453,7 +453,7 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 	 */
 	private void stringMatching() {
 
-		for (String aTool_array : tool_array) {
+		for (String tool : tool_array) {
 			LayoutInflater inflater = getLayoutInflater();
 			View view = inflater.inflate(R.layout.pic_btn_layout, null);
 			ImageButton imgbtn_tool = (ImageButton) view
@@ -464,7 +464,7 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 			imgbtn_tool.setOnClickListener(this);
 			txt_tool_title.setOnClickListener(this);
 
-			if ("CROP".equalsIgnoreCase(aTool_array)) {
+			if ("CROP".equalsIgnoreCase(tool)) {
 				txt_tool_title.setText(getString(R.string.edt_crop));
 				imgbtn_tool.setImageResource(R.drawable.pic_crop);
 				imgbtn_tool.setId(2);
@@ -680,9 +680,9 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 
 	}
 
-	public void PicMakerDidalog(String dialog_title) {
+	public void PicMakerDialog(String dialog_title) {
 		final Dialog dialog = new Dialog(ImageCrop.this);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.pic_reset_dialog);
 		TextView btn_yes = (TextView) dialog.findViewById(R.id.pic_dialog_yes);
 		TextView btn_no = (TextView) dialog.findViewById(R.id.pic_dialog_no);
@@ -781,7 +781,7 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 		}
 		if (id == 6) {
 			checkcropIV();
-			PicMakerDidalog("You are loosing your edited image.Do you want to reset?");
+			PicMakerDialog("You are loosing your edited image.Do you want to reset?");
 		}
 
 		if (id == R.id.pic_apply_layout) {
@@ -856,8 +856,6 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 		String path = null;
 		File f = new File(file_path);
 		f.mkdirs();
-		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inSampleSize = 5;
 		sendimagepath = file_path + File.separator + imageName + ".png";
 
 		path = sendimagepath;
@@ -875,7 +873,7 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 
 				} catch (NullPointerException e) {
 					scanPaths = null;
-				} catch (java.io.IOException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 					scanPaths = null;
 				}
@@ -895,7 +893,7 @@ public class ImageCrop extends Activity implements OnClickListener, AnimationLis
 			}
 		} catch (NullPointerException e) {
 			// handled by the media scan below
-		} catch (java.io.IOException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
 		}
