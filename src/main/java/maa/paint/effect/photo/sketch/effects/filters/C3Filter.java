@@ -8,8 +8,8 @@ import android.content.Context;
  */
 public class C3Filter extends Texture4FilterNullB {
 
-    public C3Filter(Context context, int res, int plakes) {
-        super(context, res, plakes);
+    public C3Filter(Context context, int res, int scaling) {
+        super(context, res, scaling);
     }
 
     @Override

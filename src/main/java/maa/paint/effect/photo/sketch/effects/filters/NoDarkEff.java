@@ -19,9 +19,9 @@ public class NoDarkEff extends MultiInputFilter {
 
     private int	textureid;
     private Bitmap textureBitmap;
-    float plakes;
+    float scaling;
 
-    public NoDarkEff(Context context, int textureResId, int plakes) {
+    public NoDarkEff(Context context, int textureResId, int scaling) {
         super(2);
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inScaled = false;
@@ -34,8 +34,8 @@ public class NoDarkEff extends MultiInputFilter {
             TextureCache.getCache().addBitmapToMemoryCache(textureResId, textureBitmap);
         }
 
-        // plakes becomes a shader constant, so it only takes effect when the shader text is built.
-        this.plakes = plakes;
+        // scaling becomes a shader constant, so it only takes effect when the shader text is built.
+        this.scaling = scaling;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class NoDarkEff extends MultiInputFilter {
                 "uniform sampler2D u_Texture1;\n" +
                 "uniform sampler2D u_Texture2;\n" +
                 "varying vec2 v_TexCoord;\n" +
-                "const float scaling =" + plakes + ";\n" +
+                "const float scaling =" + scaling + ";\n" +
                 "const vec3 W = vec3(0.2125, 0.7154, 0.0721);\n" +
                 "void main()\n" +
                 "{\n" +

@@ -14,10 +14,10 @@ public class OldStyleFilter extends GroupFilter {
     MyBasicFilter basic;
     SepiaFilter sepia;
 
-    public OldStyleFilter(Context c, int textureResId, int plakes) {
+    public OldStyleFilter(Context c, int textureResId, int scaling) {
         basic = new MyBasicFilter();
         BasicFilter sharpen = new MonoUnsharpMaskFilter(1, 1.0f);
-        BasicFilter noise = new Texture4FilterNM(c, textureResId, plakes);
+        BasicFilter noise = new Texture4FilterNM(c, textureResId, scaling);
         sepia = new SepiaFilter();
         basic.addTarget(sharpen);
         sharpen.addTarget(noise);

@@ -17,16 +17,16 @@ public class OptimistPencilFilter extends GroupFilter {
     SaturationFilter color;
     float saturation = 1.0f,con = 1.0f;
 
-    public OptimistPencilFilter(Context c, int textureResId, int plakes, int mode, boolean monochrome) {
+    public OptimistPencilFilter(Context c, int textureResId, int scaling, int mode, boolean monochrome) {
         BasicFilter bt;
         // SPARSE picks Texture4CoolFilter and NOBLACK picks Texture4FilterNullB. Any other mode
         // picks PTexture4Filter.
         if (mode == MyMainEffect.SPARSE){
-            bt = new Texture4CoolFilter(c, textureResId, plakes);
+            bt = new Texture4CoolFilter(c, textureResId, scaling);
         } else if (mode == MyMainEffect.NOBLACK){
-            bt = new Texture4FilterNullB(c, textureResId, plakes);
+            bt = new Texture4FilterNullB(c, textureResId, scaling);
         } else {
-            bt = new PTexture4Filter(c, textureResId, plakes);
+            bt = new PTexture4Filter(c, textureResId, scaling);
         }
         // The monochrome chain ends at the texture filter, and color stays null in this branch.
         if (monochrome) {

@@ -3,14 +3,14 @@ package maa.paint.effect.photo.sketch.effects.filters;
 import android.content.Context;
 
 /**
- * Pencil strokes by gray level. Like Texture4FilterNullB it tiles the 2x2 stroke atlas plakes
+ * Pencil strokes by gray level. Like Texture4FilterNullB it tiles the 2x2 stroke atlas scaling
  * times and picks a quadrant by gray, but the lightest areas stay blank paper and each stroke is
  * shaded by the gray, so the drawing keeps its tones.
  */
 public class PTexture4Filter extends Texture4FilterNullB {
 
-    public PTexture4Filter(Context context, int res, int plakes) {
-        super(context, res, plakes);
+    public PTexture4Filter(Context context, int res, int scaling) {
+        super(context, res, scaling);
     }
 
     @Override

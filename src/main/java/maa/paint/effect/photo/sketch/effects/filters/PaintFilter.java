@@ -15,12 +15,12 @@ public class PaintFilter extends GroupFilter
 {
     MyBasicFilter                               adjustments;
 
-    public PaintFilter(Context c, int textureResId, int plakes)
+    public PaintFilter(Context c, int textureResId, int scaling)
     {
         adjustments = new MyBasicFilter();
         BasicFilter paint = new FastKuwaharaFilter(2);
         BasicFilter sharpen = new UnsharpMaskFilter(1, 6.0f);
-        BasicFilter noise = new TextureMixFilter(c, textureResId, plakes);
+        BasicFilter noise = new TextureMixFilter(c, textureResId, scaling);
 
         adjustments.addTarget(sharpen);
         sharpen.addTarget(paint);

@@ -31,7 +31,7 @@ public class Prisma4Filter extends GroupFilter
     int levels = 5;
     float sharpness,saturation = 1.3f,dark = 0.35f;
 
-    public Prisma4Filter(Context c, int textureResId, int plakes)
+    public Prisma4Filter(Context c, int textureResId, int scaling)
     {
         // Mono tint uses the dark gray level at full intensity.
         mono = new MonochromeFilter(new float[]{dark, dark, dark}, 1.0f);
@@ -50,7 +50,7 @@ public class Prisma4Filter extends GroupFilter
         // Soft light blend takes toon at slot 0 and edges at slot 1.
         toonEdges.registerFilterLocation(toon, 0);
         toonEdges.registerFilterLocation(edges, 1);
-        BasicFilter bt = new PTexture4Filter(c, textureResId, plakes);
+        BasicFilter bt = new PTexture4Filter(c, textureResId, scaling);
         color = new SaturationFilter(saturation);
         toonEdges.addTarget(bt);
         ColourBlendFilter blend = new ColourBlendFilter();

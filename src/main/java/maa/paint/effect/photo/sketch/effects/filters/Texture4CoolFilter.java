@@ -3,13 +3,13 @@ package maa.paint.effect.photo.sketch.effects.filters;
 import android.content.Context;
 
 /**
- * Sparse strokes. The 2x2 stroke atlas is tiled levels times, as in Texture4FilterNullB, but
+ * Sparse strokes. The 2x2 stroke atlas is tiled scaling times, as in Texture4FilterNullB, but
  * only its two lighter quadrants are drawn, below gray 0.6; lighter areas stay white.
  */
 public class Texture4CoolFilter extends Texture4FilterNullB {
 
-    public Texture4CoolFilter(Context context, int res, int levels) {
-        super(context, res, levels);
+    public Texture4CoolFilter(Context context, int res, int scaling) {
+        super(context, res, scaling);
     }
 
     @Override

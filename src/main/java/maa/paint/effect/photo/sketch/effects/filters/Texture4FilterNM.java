@@ -3,13 +3,13 @@ package maa.paint.effect.photo.sketch.effects.filters;
 import android.content.Context;
 
 /**
- * Paper texture laid over the image. The texture is tiled plakes times and multiplies the image,
+ * Paper texture laid over the image. The texture is tiled scaling times and multiplies the image,
  * so the grain and stains of the paper show through the picture.
  */
 public class Texture4FilterNM extends Texture4FilterNullB {
 
-    public Texture4FilterNM(Context context, int res, int plakes) {
-        super(context, res, plakes);
+    public Texture4FilterNM(Context context, int res, int scaling) {
+        super(context, res, scaling);
     }
 
     @Override

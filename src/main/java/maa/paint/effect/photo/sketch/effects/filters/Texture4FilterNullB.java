@@ -12,21 +12,21 @@ import project.android.imageprocessing.helper.ImageHelper;
 import project.android.imageprocessing.input.GLTextureOutputRenderer;
 
 /**
- * Like Texture4FilterDark, but tiles the atlas plakes times along each axis and uses four evenly
+ * Like Texture4FilterDark, but tiles the atlas scaling times along each axis and uses four evenly
  * spaced gray bands.
  */
 public class Texture4FilterNullB extends MultiInputFilter {
 
-    float plakes;
+    float scaling;
     String shader;
     private Bitmap textureBitmap;
     private int textureid;
 
     /**
-     * plakes must be above zero, since the shader divides by it. The bitmap is shared through
+     * scaling must be above zero, since the shader divides by it. The bitmap is shared through
      * TextureCache by resource id.
      */
-    public Texture4FilterNullB(Context context, int res, int plakes) {
+    public Texture4FilterNullB(Context context, int res, int scaling) {
         super(2);
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inScaled = false;
@@ -38,7 +38,7 @@ public class Texture4FilterNullB extends MultiInputFilter {
         }
         // Stored as a float so the shader literal prints with a decimal point (3 becomes "3.0").
         // GLSL ES rejects an integer literal for a float const.
-        this.plakes = (float) plakes;
+        this.scaling = scaling;
     }
 
     /**
@@ -65,7 +65,7 @@ public class Texture4FilterNullB extends MultiInputFilter {
                 "uniform sampler2D u_Texture1;\n" +
                 "uniform sampler2D u_Texture2;\n" +
                 "varying vec2 v_TexCoord;\n" +
-                "const float scaling =" + plakes + ";\n" +
+                "const float scaling =" + scaling + ";\n" +
                 "const vec3 W = vec3(0.2125, 0.7154, 0.0721);\n" +
                 "void main()\n" +
                 "{\n" +
@@ -96,7 +96,7 @@ public class Texture4FilterNullB extends MultiInputFilter {
                 "uniform sampler2D u_Texture0;\n" +
                 "uniform sampler2D u_Texture1;\n" +
                 "varying vec2 v_TexCoord;\n" +
-                "const float scaling =" + plakes + ";\n" +
+                "const float scaling =" + scaling + ";\n" +
                 "const vec3 W = vec3(0.2125, 0.7154, 0.0721);\n" +
                 "void main()\n" +
                 "{\n" +

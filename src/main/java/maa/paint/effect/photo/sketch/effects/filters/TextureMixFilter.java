@@ -3,13 +3,13 @@ package maa.paint.effect.photo.sketch.effects.filters;
 import android.content.Context;
 
 /**
- * Brush texture mixed into the painted colours. The texture is tiled plakes times and overlaid
+ * Brush texture mixed into the painted colours. The texture is tiled scaling times and overlaid
  * on the colours at 0.6, so its strokes lift the lights and deepen the darks.
  */
 public class TextureMixFilter extends Texture4FilterNullB {
 
-    public TextureMixFilter(Context context, int res, int plakes) {
-        super(context, res, plakes);
+    public TextureMixFilter(Context context, int res, int scaling) {
+        super(context, res, scaling);
     }
 
     @Override
