@@ -27,21 +27,21 @@ public class MarkFilter extends GroupFilter{
     AdaptiveThresholdFilter graysketch= new AdaptiveThresholdFilter();
 
     BasicFilter blendsketch = new Texture4BasicFilter(con,R.drawable.drawingtool1);
-    MultiInputFilter softlight = new DarkenBlendFilter();
+    MultiInputFilter darken = new DarkenBlendFilter();
    
     sharp.addTarget(blendsketch);
-    graysketch.addTarget(softlight);
-    blendsketch.addTarget(softlight);
+    graysketch.addTarget(darken);
+    blendsketch.addTarget(darken);
     // The textured image is slot 0 and the threshold sketch is slot 1. The textured branch is
     // sharpened but the threshold branch is not.
-    softlight.registerFilterLocation(blendsketch,0);
-    softlight.registerFilterLocation(graysketch,1);
-    softlight.addTarget(this);
+    darken.registerFilterLocation(blendsketch,0);
+    darken.registerFilterLocation(graysketch,1);
+    darken.addTarget(this);
     
     registerInitialFilter(sharp);
     registerInitialFilter(graysketch);
     registerFilter(blendsketch);
-    registerTerminalFilter(softlight);
+    registerTerminalFilter(darken);
   }
 
 

@@ -42,8 +42,8 @@ public abstract class MyMainEffect {
         return filter;
     }
 
-    public void setFilter(BasicFilter p) {
-        this.filter = p;
+    public void setFilter(BasicFilter filter) {
+        this.filter = filter;
     }
 
     /**
@@ -53,10 +53,10 @@ public abstract class MyMainEffect {
      */
     protected View getSeekbarView(final Context c, final BasicFilter f, final int max,
                                   final int icon, final String strParameter) {
-        LinearLayout seedbarView = (LinearLayout) ((LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
+        LinearLayout seekbarView = (LinearLayout) ((LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.settingsbar, null, false);
-        SeekBar sb = (SeekBar) seedbarView.findViewById(R.id.seekbar);
-        ImageView img = (ImageView) seedbarView.findViewById(R.id.icon);
+        SeekBar sb = (SeekBar) seekbarView.findViewById(R.id.seekbar);
+        ImageView img = (ImageView) seekbarView.findViewById(R.id.icon);
         img.setImageResource(icon);
 
         sb.setProgress((int) f.getParameter(strParameter));
@@ -65,7 +65,7 @@ public abstract class MyMainEffect {
         sb.getThumb().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         sb.setMax(max);
         sb.setOnSeekBarChangeListener(new mSeekbarChange(f, strParameter, c));
-        return seedbarView;
+        return seekbarView;
     }
 
     /**

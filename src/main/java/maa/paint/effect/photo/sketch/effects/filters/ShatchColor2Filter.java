@@ -17,22 +17,22 @@ public class ShatchColor2Filter extends GroupFilter{
 	SaturationFilter color;
 	float saturation = .9f;
 
-	public ShatchColor2Filter(Context context, int intFirstTexture, int intSecondTexture){
+	public ShatchColor2Filter(Context context, int texture, int levels){
 
-		MyCrossFilter icon_illo1 = new MyCrossFilter(context,intFirstTexture,intSecondTexture);
+		MyCrossFilter cross = new MyCrossFilter(context,texture,levels);
 		color = new SaturationFilter(saturation);
 		ColourBlendFilter blend1 = new ColourBlendFilter();
 
-		basic.addTarget(icon_illo1);
-		icon_illo1.addTarget(blend1);
+		basic.addTarget(cross);
+		cross.addTarget(blend1);
 		color.addTarget(blend1);
 		blend1.addTarget(this);
 		
-		blend1.registerFilterLocation(icon_illo1, 0);
+		blend1.registerFilterLocation(cross, 0);
 		blend1.registerFilterLocation(color, 1);
 		
 		registerInitialFilter(basic);
-		registerFilter(icon_illo1);
+		registerFilter(cross);
 		registerInitialFilter(color);
 		registerTerminalFilter(blend1);
 	}
@@ -42,8 +42,7 @@ public class ShatchColor2Filter extends GroupFilter{
 		// Saturation is stored as value / 10, so a value of 9 stores 0.9, and goes on to the
 		// saturation filter. getParameter multiplies by 10 to give 9 back.
 		if(param.equals(MyMainEffect.SATURATION)){
-			int myMax = 10;
-			saturation = value / myMax;
+			saturation = value / 10;
 			color.setSaturation(saturation);
 		} else if(param.equals(MyMainEffect.BRIGHTNESS)){
 			basic.setParameter(param, value);
@@ -55,8 +54,7 @@ public class ShatchColor2Filter extends GroupFilter{
 	@Override
 	public float getParameter(String param) {
 		if(param.equals(MyMainEffect.SATURATION)){
-			int myMax = 10;
-			return saturation * myMax;
+			return saturation * 10;
 		} else if(param.equals(MyMainEffect.BRIGHTNESS)){
 			return basic.getParameter(param);
 		} else if(param.equals(MyMainEffect.CONTRAST)){

@@ -25,15 +25,15 @@ public class SimpleCartoonFilter extends GroupFilter{
 		BasicFilter usm 		= new UnsharpMaskFilter(1, 5);
 		BasicFilter dual_pencil	= new OptimistPencilFilter(context, R.drawable.drawingtool1, 2, MyMainEffect.NORMAL, true);
 		BasicFilter dual_toon	= new SmoothToonFilter(.3f, 1.0f, 45.0f);
-		BasicFilter filter1 	= new FastKuwaharaFilter(2);
+		BasicFilter kuwahara 	= new FastKuwaharaFilter(2);
 		
 		usm.addTarget(dual_toon);
-		dual_toon.addTarget(filter1);
-		filter1.addTarget(dual_pencil);
+		dual_toon.addTarget(kuwahara);
+		kuwahara.addTarget(dual_pencil);
 		dual_pencil.addTarget(this);
 				
 		registerInitialFilter(usm);
-		registerFilter(filter1);
+		registerFilter(kuwahara);
 		registerFilter(dual_toon);
 		registerTerminalFilter(dual_pencil);
 	}
@@ -42,9 +42,8 @@ public class SimpleCartoonFilter extends GroupFilter{
 	@Override
 	public void setParameter(String param, float value) {
 		if(param.equals(MyMainEffect.SATURATION)){
-			int myMax = 10;
 			// Stored as value / 10, so 10 becomes 1.0.
-			saturation = value / myMax;
+			saturation = value / 10;
 			// no saturation filter is part of this group
 			if(color != null){
 				color.setSaturation(saturation);
@@ -59,8 +58,7 @@ public class SimpleCartoonFilter extends GroupFilter{
 	@Override
 	public float getParameter(String param) {
 		if(param.equals(MyMainEffect.SATURATION)){
-			int myMax = 10;
-			return saturation * myMax;
+			return saturation * 10;
 		} else if(param.equals(MyMainEffect.LEVELS)){
 			
 			return 0.0f;

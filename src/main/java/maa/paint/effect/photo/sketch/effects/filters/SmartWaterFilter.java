@@ -53,8 +53,7 @@ public class SmartWaterFilter extends GroupFilter{
 		// Saturation is value / 10, so 10 gives 1.0. Contrast is passed straight through as the
 		// unsharp mask intensity, which starts at 4.
 		if(param.equals(MyMainEffect.SATURATION)){
-			int myMax = 10;
-			saturation = value / myMax;
+			saturation = value / 10;
 			color.setSaturation(saturation);
 		} else if(param.equals(MyMainEffect.CONTRAST)){
 			intensity = value;
@@ -65,8 +64,7 @@ public class SmartWaterFilter extends GroupFilter{
 	@Override
 	public float getParameter(String param) {
 		if(param.equals(MyMainEffect.SATURATION)){
-			int myMax = 10;
-			return saturation * myMax;
+			return saturation * 10;
 		} else if(param.equals(MyMainEffect.CONTRAST)){
 			return intensity;
 		} else{

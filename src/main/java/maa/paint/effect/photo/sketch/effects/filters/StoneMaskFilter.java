@@ -15,34 +15,34 @@ public class StoneMaskFilter extends GroupFilter {
 	 * 2i and 2i+1, and one random pick decides bulge or pinch for both. At least one feature is
 	 * needed, because the last slot is the group output.
 	 */
-	public StoneMaskFilter(FaceFeatureMarks[] Vertices){
-		BasicFilter filter1 = new SketchFilter();
-		BulgeDistortionFilter distort1[] = new BulgeDistortionFilter[Vertices.length*2];
+	public StoneMaskFilter(FaceFeatureMarks[] features){
+		BasicFilter sketch = new SketchFilter();
+		BulgeDistortionFilter distortions[] = new BulgeDistortionFilter[features.length*2];
 		int i;
 		Random random = new Random();
-		for(i=0; i<Vertices.length; i++){
+		for(i=0; i<features.length; i++){
 			// randomly bulge or pinch each feature, applied twice
 			int b	=	random.nextInt(2);
 			if(b == 0){
-				distort1[i*2] = new BulgeDistortionFilter(Vertices[i].getCenter(), Vertices[i].getStrength(), Vertices[i].getRadius(),1.0f);
-				distort1[i*2+1] = new BulgeDistortionFilter(Vertices[i].getCenter(), Vertices[i].getStrength(), Vertices[i].getRadius(),1.0f);
+				distortions[i*2] = new BulgeDistortionFilter(features[i].getCenter(), features[i].getStrength(), features[i].getRadius(),1.0f);
+				distortions[i*2+1] = new BulgeDistortionFilter(features[i].getCenter(), features[i].getStrength(), features[i].getRadius(),1.0f);
 			} else {
-				distort1[i*2] = new PinchDistortionFilter(Vertices[i].getCenter(), Vertices[i].getStrength(), Vertices[i].getRadius(),1.0f);
-				distort1[i*2+1] = new PinchDistortionFilter(Vertices[i].getCenter(), Vertices[i].getStrength(), Vertices[i].getRadius(),1.0f);
+				distortions[i*2] = new PinchDistortionFilter(features[i].getCenter(), features[i].getStrength(), features[i].getRadius(),1.0f);
+				distortions[i*2+1] = new PinchDistortionFilter(features[i].getCenter(), features[i].getStrength(), features[i].getRadius(),1.0f);
 			}
 
 			// Feature 0 hangs off the sketch filter. Each later feature hangs off the previous
 			// feature's second slot; for example, i = 2 links slot 3 to 4 and slot 4 to 5.
 			if(i == 0){
-				filter1.addTarget(distort1[0]);
-				distort1[0].addTarget(distort1[1]);
+				sketch.addTarget(distortions[0]);
+				distortions[0].addTarget(distortions[1]);
 			} else{
-				distort1[i*2-1].addTarget(distort1[i*2]);
-				distort1[i*2].addTarget(distort1[i*2+1]);
+				distortions[i*2-1].addTarget(distortions[i*2]);
+				distortions[i*2].addTarget(distortions[i*2+1]);
 			}
 		}
-		distort1[distort1.length-1].addTarget(this);
-		registerInitialFilter(filter1);
-		registerTerminalFilter(distort1[distort1.length-1]);
+		distortions[distortions.length-1].addTarget(this);
+		registerInitialFilter(sketch);
+		registerTerminalFilter(distortions[distortions.length-1]);
 	}
 }

@@ -9,18 +9,18 @@ import project.android.imageprocessing.filter.processing.MonoUnsharpMaskFilter;
 public class StrengthSketchFilter extends GroupFilter{
 	
 	/**
-	 * Mono unsharp mask (1, 2) feeds PTexture4Filter, built with the two texture resources. The
-	 * texture stage is the group output.
+	 * Mono unsharp mask (1, 2) feeds PTexture4Filter, built with the texture resource and its
+	 * scaling. The texture stage is the group output.
 	 */
-	public StrengthSketchFilter(Context context,int intTexture1, int intTexture2){
+	public StrengthSketchFilter(Context context,int texture, int scaling){
 		
-		BasicFilter filter1 = new MonoUnsharpMaskFilter(1, 2);
-		BasicFilter icon = new PTexture4Filter(context,intTexture1, intTexture2);
+		BasicFilter sharpen = new MonoUnsharpMaskFilter(1, 2);
+		BasicFilter strokes = new PTexture4Filter(context,texture, scaling);
 		
-		filter1.addTarget(icon);
+		sharpen.addTarget(strokes);
 		
-		icon.addTarget(this);
-		registerInitialFilter(filter1);
-		registerTerminalFilter(icon);
+		strokes.addTarget(this);
+		registerInitialFilter(sharpen);
+		registerTerminalFilter(strokes);
 	}
 }

@@ -22,7 +22,7 @@ public class Texture4BasicFilter extends MultiInputFilter{
 	
     private Bitmap textureBitmap;
     
-    public Texture4BasicFilter(Context Context, int texture){
+    public Texture4BasicFilter(Context context, int texture){
     	super(2);
     	
     	final BitmapFactory.Options options = new BitmapFactory.Options();
@@ -34,8 +34,8 @@ public class Texture4BasicFilter extends MultiInputFilter{
         textureBitmap = TextureCache.getCache().getBitmapFromMemCache(texture);
         
         // Decodes only on a cache miss, then stores the bitmap under the resource id.
-        if((int) (textureBitmap == null ? 0 : 1) == 0){
-            textureBitmap = BitmapFactory.decodeResource(Context.getResources(), texture, options);
+        if(textureBitmap == null){
+            textureBitmap = BitmapFactory.decodeResource(context.getResources(), texture, options);
             TextureCache.getCache().addBitmapToMemoryCache(texture, textureBitmap);
         }
     }
