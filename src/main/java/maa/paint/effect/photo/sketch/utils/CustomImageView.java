@@ -13,28 +13,28 @@ import project.android.imageprocessing.output.BitmapOutput;
  * context or construction throws ClassCastException.
  */
 public class CustomImageView extends ImageView implements BitmapOutput.BitmapOutputCallback {
-   Activity activiy;
+   Activity activity;
 
     public CustomImageView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.activiy = (Activity) context;
+        this.activity = (Activity) context;
     }
 
-    @Override  // project.android.imageprocessing.output.BitmapOutput$BitmapOutputCallback
+    @Override
     public void bitmapCreated(Bitmap bitmap) {
         // runOnUiThread moves the view update onto the UI thread, whichever thread delivers the
         // bitmap.
-        this.activiy.runOnUiThread(new mLoaderRuable(bitmap));
+        this.activity.runOnUiThread(new LoaderRunnable(bitmap));
     }
 
-    class mLoaderRuable implements Runnable {
+    class LoaderRunnable implements Runnable {
         private final Bitmap bitmap;
 
-        mLoaderRuable(Bitmap bitmap) {
+        LoaderRunnable(Bitmap bitmap) {
             this.bitmap = bitmap;
         }
 
-        @Override // java.lang.Runnable
+        @Override
         public void run() {
             CustomImageView.this.setImageBitmap(this.bitmap);
             CustomImageView.this.setAdjustViewBounds(true);

@@ -13,7 +13,7 @@ public class SavingUtils {
         File externalStoragePublicDirectory;
         // getExternalStoragePublicDirectory only exists from API 8, so older releases fall back to
         // the storage root.
-        if (Build.VERSION.SDK_INT < 8) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
             externalStoragePublicDirectory = Environment.getExternalStorageDirectory();
         } else {
             externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -31,8 +31,8 @@ public class SavingUtils {
         System.out.println();
     }
 
-    private boolean isExternalStorageAvilable() {
-        return "mounted".equals(Environment.getExternalStorageState());
+    private boolean isExternalStorageAvailable() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
     /**

@@ -14,7 +14,6 @@ public class TextureCache {
     public TextureCache() {
         cache = null;
         if (mMemoryCache == null) {
-            int memoryClass = (int) (Runtime.getRuntime().maxMemory() / 1024L) / 8;
             this.mMemoryCache = new HashMap<>();
         }
     }
@@ -29,13 +28,13 @@ public class TextureCache {
     /**
      * The first bitmap stored under a key wins; later bitmaps for that key are ignored.
      */
-    public void addBitmapToMemoryCache(int i, Bitmap bitmap) {
-        if (getBitmapFromMemCache(i) == null) {
-            this.mMemoryCache.put(i, bitmap);
+    public void addBitmapToMemoryCache(int resId, Bitmap bitmap) {
+        if (getBitmapFromMemCache(resId) == null) {
+            this.mMemoryCache.put(resId, bitmap);
         }
     }
 
-    public Bitmap getBitmapFromMemCache(int i) {
-        return this.mMemoryCache.get(i);
+    public Bitmap getBitmapFromMemCache(int resId) {
+        return this.mMemoryCache.get(resId);
     }
 }

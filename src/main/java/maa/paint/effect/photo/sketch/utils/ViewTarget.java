@@ -14,7 +14,7 @@ public class ViewTarget extends ImageView implements BitmapOutput.BitmapOutputCa
     /**
      * Does nothing, so delivered bitmaps are dropped and the view keeps its current image.
      */
-    @Override // project.android.imageprocessing.output.BitmapOutput.BitmapOutputCallback
+    @Override
     public void bitmapCreated(Bitmap bitmap) {
     }
 }
