@@ -48,7 +48,7 @@ public class ThemeActivity extends AppCompatActivity {
     AdView adView;
 
 
-    private TextView tvNoGlitch;
+    private TextView tvInstruction;
     private ArrayList<String> photoList = new ArrayList<>();
 
     private boolean isPause = false;
@@ -83,7 +83,7 @@ public class ThemeActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        tvNoGlitch = (TextView) findViewById(R.id.tvInstruction);
+        tvInstruction = (TextView) findViewById(R.id.tvInstruction);
         rcv = (RecyclerView) findViewById(R.id.rcvcall);
 
         loadBanner();
@@ -158,7 +158,6 @@ public class ThemeActivity extends AppCompatActivity {
         try {
 
             if (photoList != null) {
-                adapter = null;
 
 
                 // A fresh adapter is built on every reload, so the grid always shows the current
@@ -201,7 +200,7 @@ public class ThemeActivity extends AppCompatActivity {
                 populateGrid();
             } else {
 
-                tvNoGlitch.setVisibility(View.VISIBLE);
+                tvInstruction.setVisibility(View.VISIBLE);
                 rcv.setVisibility(View.GONE);
 
             }
@@ -216,7 +215,7 @@ public class ThemeActivity extends AppCompatActivity {
         if (requestCode == 159) {
 
 
-            new ThemeActivity.LoadPhotos().execute();
+            new LoadPhotos().execute();
 
         }
 

@@ -57,7 +57,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
 		{
 
 			// Unknown types fall back to the first thumbnail in FilterType2Thumb.
-			Glide.with(context).load(Integer.valueOf(FilterTypeHelper.FilterType2Thumb(filterInfos.get(position).getFilterType()))).into(holder.thumbImage);
+			Glide.with(context).load(FilterTypeHelper.FilterType2Thumb(filterInfos.get(position).getFilterType())).into(holder.thumbImage);
 
 			if (filterInfos.get(position).isSelected())
 			{

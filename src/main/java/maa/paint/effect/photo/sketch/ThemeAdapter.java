@@ -54,7 +54,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.MyViewHolder
         holder.imageView.setLayoutParams(params);
 
         // Each entry is loaded as a file-system path through a file URI.
-        Glide.with(mContext).load(Uri.fromFile(new File(asset_path.get(position).toString()))).into(holder.imageView);
+        Glide.with(mContext).load(Uri.fromFile(new File(asset_path.get(position)))).into(holder.imageView);
 
 
     }
@@ -67,12 +67,12 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.MyViewHolder
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflating against the parent without attaching makes the row's layout attributes resolve
         // as RecyclerView params.
-        View view = inflater.inflate(R.layout.callbtn_row, paramViewGroup, false);
+        View view = inflater.inflate(R.layout.callbtn_row, parent, false);
         return new MyViewHolder(view);
     }
 
