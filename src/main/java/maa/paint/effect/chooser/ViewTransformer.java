@@ -8,8 +8,8 @@ public interface ViewTransformer
 	 * BaseViewTransformer gives a default that is linear in currentPosition.
 	 */
 	float getDimAlpha(float currentPosition, float parallaxDistance,
-			float expandProgress, BottomSheetLayout backgroundImage, View card);
+			float expandProgress, BottomSheetLayout bottomSheet, View target);
 
 	void transformView(float currentPosition, float parallaxDistance,
-			float expandProgress, BottomSheetLayout backgroundImage, View card);
+			float expandProgress, BottomSheetLayout bottomSheet, View target);
 }

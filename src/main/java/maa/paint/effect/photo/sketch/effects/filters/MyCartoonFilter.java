@@ -99,9 +99,6 @@ public void setParameter(String key, float newValue) {
     }else if(key.equals(MyMainEffect.LEVELS)){
       levels = (int)(3 + newValue);
       toon.setLevels(levels);
-    }else if(key.equals(MyMainEffect.LEVELS)){
-      levels = (int)(3 + newValue);
-      toon.setLevels(levels);
     }else if(key.equals(MyMainEffect.BRIGHTNESS)){
       br = newValue / 10f;
       mono.setColorls(br,br,br);
